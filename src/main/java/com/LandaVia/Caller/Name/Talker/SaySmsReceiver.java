@@ -3,10 +3,13 @@ package com.LandaVia.Caller.Name.Talker;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Telephony;
+import android.telephony.SmsMessage;
 import com.LandaVia.Caller.Name.Talker.CallerNameTalker.PlaceholderFragment;
 
 /**
- * Registered by SmsNameCheckListener for incoming SMS while the SMS switch is on.
+ * Registered by SmsNameCheckListener while the SMS switch is on: speaks who sent each message, and
+ * its text while the SMS read switch is on.
  */
 class SaySmsReceiver extends BroadcastReceiver {
     final PlaceholderFragment fragment;
@@ -16,5 +19,12 @@ class SaySmsReceiver extends BroadcastReceiver {
     }
 
     public void onReceive(Context context, Intent intent) {
+        for (SmsMessage message : Telephony.Sms.Intents.getMessagesFromIntent(intent)) {
+            String text = this.fragment.announce(message.getOriginatingAddress());
+            if (this.fragment.btnSMSContOnOff.isChecked()) {
+                text = text + " " + message.getMessageBody();
+            }
+            this.fragment.tts.speak(text, 1, null);
+        }
     }
 }

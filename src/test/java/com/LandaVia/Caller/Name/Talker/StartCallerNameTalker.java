@@ -1,19 +1,25 @@
 package com.LandaVia.Caller.Name.Talker;
 
+import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.TextView;
+import contacts.ContactsStub;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The README's start, not a test: starts CallerNameTalker in Robolectric and prints its screen. */
+/**
+ * The README's start, not a test: starts CallerNameTalker in Robolectric, with the contacts stand-in,
+ * and prints its screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartCallerNameTalker {
     @Test
     public void start() {
+        Robolectric.setupContentProvider(ContactsStub.class, ContactsContract.AUTHORITY);
         print(Robolectric.buildActivity(CallerNameTalker.class).setup().get().getWindow().getDecorView());
     }
 
