@@ -31,9 +31,9 @@ class AfterMessageClickListener implements View.OnClickListener {
             view = inflater.inflate(R.layout.dialog_enter_message, null);
         }
         dialog.setContentView(view);
-        Button btnOk = (Button) view.findViewById(R.id.btnOk);
-        Button btnCancel = (Button) view.findViewById(R.id.btnCancel);
-        EditText editMessage = (EditText) view.findViewById(R.id.txtMessage);
+        Button btnOk = view.findViewById(R.id.btnOk);
+        Button btnCancel = view.findViewById(R.id.btnCancel);
+        EditText editMessage = view.findViewById(R.id.txtMessage);
         // Prefilled with the current msgAfter, so Ok without edits saves it unchanged.
         editMessage.setText(this.fragment.msgAfter);
         btnOk.setOnClickListener(new AfterMessageOkListener(this, editMessage, dialog));

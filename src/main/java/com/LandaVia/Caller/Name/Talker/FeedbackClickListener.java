@@ -3,7 +3,6 @@ package com.LandaVia.Caller.Name.Talker;
 import android.app.Dialog;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.TextView;
 import com.LandaVia.Caller.Name.Talker.CallerNameTalker.PlaceholderFragment;
 
 /**
@@ -21,7 +20,7 @@ class FeedbackClickListener implements View.OnClickListener {
         // Feature 1 (no title) must be requested before setContentView, or the platform throws.
         dialog.getWindow().requestFeature(1);
         View view = this.fragment.getActivity().getLayoutInflater().inflate(R.layout.dialog_about_app, null);
-        ((TextView) view.findViewById(R.id.txtFeedback)).setOnClickListener(new FeedbackTextClickListener(this));
+        view.findViewById(R.id.txtFeedback).setOnClickListener(new FeedbackTextClickListener(this));
         dialog.setContentView(view);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         // -1 is MATCH_PARENT and -2 WRAP_CONTENT, so the dialog is full width and as tall as its

@@ -12,7 +12,7 @@ class SmsNameCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Label, saved flag and receiver registration all follow the new switch state together.
-        this.fragment.senderNameStatus.setText(new StringBuilder("SMS sender name is ").append(isChecked ? PlaceholderFragment.ON : PlaceholderFragment.OFF).toString());
+        this.fragment.senderNameStatus.setText("SMS sender name is " + (isChecked ? PlaceholderFragment.ON : PlaceholderFragment.OFF));
         this.fragment.saveStatus("sms_name_status", isChecked);
         if (isChecked) {
             this.fragment.getActivity().registerReceiver(this.fragment.saySmsReceiver, this.fragment.smsIntentFilter);

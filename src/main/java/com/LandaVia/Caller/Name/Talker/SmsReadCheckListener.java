@@ -15,7 +15,7 @@ class SmsReadCheckListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        this.fragment.readSMSStatus.setText(new StringBuilder("SMS read is ").append(isChecked ? PlaceholderFragment.ON : PlaceholderFragment.OFF).toString());
+        this.fragment.readSMSStatus.setText("SMS read is " + (isChecked ? PlaceholderFragment.ON : PlaceholderFragment.OFF));
         this.fragment.saveStatus("read_sms_status", isChecked);
     }
 }

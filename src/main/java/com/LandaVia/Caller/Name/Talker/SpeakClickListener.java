@@ -13,6 +13,6 @@ class SpeakClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Speaks a sample: before message, fixed name, after message. Queue mode 1 adds it after
         // pending speech instead of cutting that off.
-        this.fragment.tts.speak(new StringBuilder(String.valueOf(this.fragment.getBeforeMessage())).append(" Alex Morgan ").append(this.fragment.getAfterMessage()).toString(), 1, null);
+        this.fragment.tts.speak(this.fragment.getBeforeMessage() + " Alex Morgan " + this.fragment.getAfterMessage(), 1, null);
     }
 }
