@@ -3,6 +3,7 @@ package com.LandaVia.Caller.Name.Talker;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import com.LandaVia.Caller.Name.Talker.CallerNameTalker.PlaceholderFragment;
@@ -19,8 +20,8 @@ class AfterMessageClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         Dialog dialog = new Dialog(this.fragment.getActivity(), 16973840);
-        // Feature 1 (no title) must be requested before setContentView below.
-        dialog.requestWindowFeature(1);
+        // Must be requested before setContentView below.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view;
         LayoutInflater inflater = this.fragment.getActivity().getLayoutInflater();
         // Both layouts must define btnOk, btnCancel and txtMessage, because a missing id makes

@@ -28,7 +28,7 @@ public class CallerNameTalker extends Activity {
     static int SELECTED_THEME = BLACK_THEME;
 
     protected void onCreate(Bundle savedInstanceState) {
-        SELECTED_THEME = getSharedPreferences("CallerNameTalker", 0).getInt("theme", BLACK_THEME);
+        SELECTED_THEME = getSharedPreferences("CallerNameTalker", MODE_PRIVATE).getInt("theme", BLACK_THEME);
         setTheme(SELECTED_THEME == WHITE_THEME ? android.R.style.Theme_Material_Light_DarkActionBar : android.R.style.Theme_Material);
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
@@ -45,7 +45,7 @@ public class CallerNameTalker extends Activity {
 
     /** The theme item: saves the other theme and restarts the screen in it. */
     public boolean onOptionsItemSelected(MenuItem item) {
-        getSharedPreferences("CallerNameTalker", 0).edit().putInt("theme", SELECTED_THEME == WHITE_THEME ? BLACK_THEME : WHITE_THEME).apply();
+        getSharedPreferences("CallerNameTalker", MODE_PRIVATE).edit().putInt("theme", SELECTED_THEME == WHITE_THEME ? BLACK_THEME : WHITE_THEME).apply();
         recreate();
         return true;
     }
@@ -80,7 +80,7 @@ public class CallerNameTalker extends Activity {
         TextView txtAfterMessage;
 
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            this.prefs = getActivity().getSharedPreferences("CallerNameTalker", 0);
+            this.prefs = getActivity().getSharedPreferences("CallerNameTalker", Activity.MODE_PRIVATE);
             this.tts = new TextToSpeech(getActivity(), null);
             this.tts.setSpeechRate(this.rates[getVoiceSpeed()]);
             View view = inflater.inflate(R.layout.fragment_caller_name_talker, container, false);

@@ -3,6 +3,7 @@ package com.LandaVia.Caller.Name.Talker;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.telephony.TelephonyManager;
 import com.LandaVia.Caller.Name.Talker.CallerNameTalker.PlaceholderFragment;
 
@@ -19,7 +20,7 @@ class SayCallerReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String number = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
         if (TelephonyManager.EXTRA_STATE_RINGING.equals(intent.getStringExtra(TelephonyManager.EXTRA_STATE)) && number != null) {
-            this.fragment.tts.speak(this.fragment.announce(number), 1, null);
+            this.fragment.tts.speak(this.fragment.announce(number), TextToSpeech.QUEUE_ADD, null);
         }
     }
 }

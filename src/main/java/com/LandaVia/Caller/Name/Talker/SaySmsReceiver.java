@@ -3,6 +3,7 @@ package com.LandaVia.Caller.Name.Talker;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.provider.Telephony;
 import android.telephony.SmsMessage;
 import com.LandaVia.Caller.Name.Talker.CallerNameTalker.PlaceholderFragment;
@@ -24,7 +25,7 @@ class SaySmsReceiver extends BroadcastReceiver {
             if (this.fragment.btnSMSContOnOff.isChecked()) {
                 text = text + " " + message.getMessageBody();
             }
-            this.fragment.tts.speak(text, 1, null);
+            this.fragment.tts.speak(text, TextToSpeech.QUEUE_ADD, null);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.LandaVia.Caller.Name.Talker;
 
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import com.LandaVia.Caller.Name.Talker.CallerNameTalker.PlaceholderFragment;
 
@@ -11,8 +12,8 @@ class SpeakClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // Speaks a sample: before message, fixed name, after message. Queue mode 1 adds it after
+        // Speaks a sample: before message, fixed name, after message. QUEUE_ADD adds it after
         // pending speech instead of cutting that off.
-        this.fragment.tts.speak(this.fragment.getBeforeMessage() + " Alex Morgan " + this.fragment.getAfterMessage(), 1, null);
+        this.fragment.tts.speak(this.fragment.getBeforeMessage() + " Alex Morgan " + this.fragment.getAfterMessage(), TextToSpeech.QUEUE_ADD, null);
     }
 }

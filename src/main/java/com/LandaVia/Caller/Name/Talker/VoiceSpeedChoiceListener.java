@@ -13,8 +13,8 @@ class VoiceSpeedChoiceListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int which) {
         // which is the tapped index into arr_speed, and that index is saved, not the label or the
-        // rate. Toast length 0 is LENGTH_SHORT.
-        Toast.makeText(this.outer.fragment.getActivity(), "Voice speed set to : " + this.outer.fragment.arr_speed[which], 0).show();
+        // rate.
+        Toast.makeText(this.outer.fragment.getActivity(), "Voice speed set to : " + this.outer.fragment.arr_speed[which], Toast.LENGTH_SHORT).show();
         this.outer.fragment.saveInt("voice_speed", which);
         String speed = this.outer.fragment.arr_speed[which];
         // Matched by label text, so any other label leaves the speech rate unchanged even though
