@@ -20,7 +20,7 @@ class BeforeMessageClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         Dialog dialog = new Dialog(this.fragment.getActivity(), 16973840);
-        // Must be requested before setContentView below.
+        // No title must be requested before setContentView below.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view;
         LayoutInflater inflater = this.fragment.getActivity().getLayoutInflater();
